@@ -10,5 +10,10 @@ public class class_304 {
 
     public class_304(String translationKey, class_3675.class_307 type, int keyCode, String category) { BY_KEY_CODE.put(keyCode, this); }
     public static void press(int keyCode) { BY_KEY_CODE.get(keyCode).presses++; }
-    public boolean method_1436() { return presses > 0 && presses-- > 0; }
+
+    public boolean method_1436() {
+        if (presses == 0) return false;
+        presses--;
+        return true;
+    }
 }
