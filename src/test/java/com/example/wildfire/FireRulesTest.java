@@ -65,12 +65,12 @@ class FireRulesTest {
     }
 
     @Test
-    void fireTickSchedulesAnExtraTickByTheMultiplier() {
+    void fireTickSchedulesASoonerTickByTheMultiplier() {
         set(false, true, false, 1);
-        assertEquals(List.of(30, 10), delays());
+        assertEquals(List.of(10), delays());
         set(false, false, false, 4);
-        assertEquals(List.of(30, 7), delays());
+        assertEquals(List.of(7), delays());
         set(false, true, false, 50);
-        assertEquals(List.of(30, 1), delays());
+        assertEquals(List.of(1), delays());
     }
 }

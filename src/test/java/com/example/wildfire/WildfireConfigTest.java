@@ -40,9 +40,11 @@ class WildfireConfigTest {
         WildfireConfig.load();
         assertTrue(WildfireConfig.get().burnAnyBlock);
         assertEquals(50, WildfireConfig.get().fireSpeedMultiplier);
-        Files.writeString(FILE, "");
-        WildfireConfig.load();
-        assertEquals(json(new WildfireConfig()), json(WildfireConfig.get()));
+        for (String text : new String[] {"", "{\"burnAnyBlock\": tru"}) {
+            Files.writeString(FILE, text);
+            WildfireConfig.load();
+            assertEquals(json(new WildfireConfig()), json(WildfireConfig.get()));
+        }
         WildfireConfig.get().fastFireJump = true;
         WildfireConfig.save();
         assertEquals(json(WildfireConfig.get()), saved());

@@ -2,6 +2,7 @@ package com.example.wildfire.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -67,7 +68,7 @@ public class WildfireConfig {
                 if (INSTANCE == null) {
                     INSTANCE = new WildfireConfig();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 INSTANCE = new WildfireConfig();
                 e.printStackTrace();
             }

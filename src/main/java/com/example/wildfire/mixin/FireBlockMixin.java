@@ -101,13 +101,14 @@ public class FireBlockMixin {
 
     // ⏱️ EXTRA SPEED: "HOW OFTEN DOES FIRE GET SCHEDULED TICK UPDATES?"
     //
-    // After fire's scheduled tick has run, we schedule another one sooner:
+    // Before fire's scheduled tick runs, we schedule the next one sooner:
     // 10 ticks with Fast Fire Jump, otherwise 30, divided by the multiplier
-    // (never less than 1 tick). This only happens when Fast Fire Jump is ON
-    // or the multiplier is above 1x.
+    // (never less than 1 tick). The game keeps one tick per block and position,
+    // so fire's own later tick is then ignored. This only happens when Fast
+    // Fire Jump is ON or the multiplier is above 1x.
     @Inject(
             method = "scheduledTick",
-            at = @At("TAIL")
+            at = @At("HEAD")
     )
     private void wildfire$scheduledTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random, CallbackInfo ci) {
         WildfireConfig config = WildfireConfig.get();
