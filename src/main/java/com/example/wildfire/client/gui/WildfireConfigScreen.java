@@ -125,7 +125,7 @@ public class WildfireConfigScreen extends class_437 {
         private static double multiplierToSliderValue(int multiplier) {
             int clamped = WildfireConfig.clampMultiplier(multiplier);
             return (double) (clamped - WildfireConfig.MIN_FIRE_SPEED_MULTIPLIER)
-                    / (double) (WildfireConfig.MAX_FIRE_SPEED_MULTIPLIER - WildfireConfig.MIN_FIRE_SPEED_MULTIPLIER);
+                    / (WildfireConfig.MAX_FIRE_SPEED_MULTIPLIER - WildfireConfig.MIN_FIRE_SPEED_MULTIPLIER);
         }
 
         private static int sliderValueToMultiplier(double value) {
